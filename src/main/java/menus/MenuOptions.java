@@ -28,6 +28,7 @@ public class MenuOptions extends Menu {
 	private int isFullScreen;
 	private int isAntiAliasing;
 	private int isEffects;
+	private String website;
 
 	public MenuOptions() {
 
@@ -94,6 +95,7 @@ public class MenuOptions extends Menu {
 			lecteur.load(fichier);
 			fichier.close();
 
+			website = lecteur.getProperty("website");
 			nombreDeContinus = Integer.parseInt(lecteur.getProperty("nombreDeContinus"));
 			isFullScreen = Integer.parseInt(lecteur.getProperty("fullScreen"));
 			isAntiAliasing = Integer.parseInt(lecteur.getProperty("antiAliasing"));
@@ -274,5 +276,28 @@ public class MenuOptions extends Menu {
 			return true;
 		}
 		return false;
+	}
+
+	public int getNombreDeContinus() {
+		return nombreDeContinus;
+	}
+
+	public boolean isFullScreen() {
+		return isFullScreen == 1;
+	}
+
+	public boolean isAntiAliasing() {
+		return isAntiAliasing == 1;
+	}
+
+	public boolean isEffects() {
+		return isEffects == 1;
+	}
+
+	/**
+	 * The address the main menu's Website row opens.
+	 */
+	public String getWebsite() {
+		return website;
 	}
 }
