@@ -155,7 +155,7 @@ public class Joueur {
 				env.tirsJoueur.add(new TirJoueur(this.getX() + 1, this.getY() + 25 -40 * i, 0, -1500, 2));
 				env.tirsJoueur.add(new TirJoueur(this.getX() + 48, this.getY() + 25 -40 * i, 0, -1500, 2));
 				env.tirsJoueur.add(new TirJoueur(this.getX() + 24, this.getY() -40 * i, 0, -1800, 2));
-				env.tirsJoueur.add(new TirJoueur(this.getX() -8, this.getY() + 33 -40 * i, -200, -1400, 3));
+				env.tirsJoueur.add(new TirJoueur(this.getX() + 55, this.getY() + 35 -40 * i, 200, -1400, 3));
 				env.tirsJoueur.add(new TirJoueur(this.getX() + 55, this.getY() + 45 -40 * i, 300, -1400, 3));
 				env.tirsJoueur.add(new TirJoueur(this.getX() + 55, this.getY() + 55 -40 * i, 400, -1400, 3));
 			}
