@@ -54,8 +54,10 @@ public class EnvironnementTest {
 	}
 
 	@Test
-	public void tirsEtBombeDetruisentLesEnnemis() {
+	public void tirsEtBombeDetruisentLesEnnemis() throws InterruptedException {
 		sansVagues();
+		// Released, the fire key backdates the last volley by 600 ms: a press fires once that is past.
+		Thread.sleep(2);
 		env.invincible = 100000;
 		env.ennemis.add(new Ennemi(centreX() - 24, 300, 0, 0, 0));
 		Touches.appuyer(touches[4]);
