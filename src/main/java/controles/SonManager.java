@@ -33,9 +33,10 @@ public class SonManager {
 			itemTir = new Son[4];
 			
 			// Sound files are found relative to the class location; "%20" is turned back into
-			// spaces so a path with spaces resolves.
-			String path = getClass().getResource(".").getPath().replaceAll("%20", " ");
-			path += "../../";
+			// spaces so a path with spaces resolves. Classes read from an archive have no folder: the
+			// sounds are then read from the working directory, like the images.
+			java.net.URL dossier = getClass().getResource(".");
+			String path = dossier == null ? "" : dossier.getPath().replaceAll("%20", " ") + "../../";
 			
 			
 			for (int i = 0 ; i<tir.length ; i++) tir[i] = new Son(new File(path + "Sons/Effets/laser2.wav"));

@@ -31,9 +31,9 @@ public class MenuClavier extends Menu {
 
 	public MenuClavier() {
 		// Sounds load from two levels above this class's folder; %20 is turned back into a space
-		// so paths with spaces still open.
-		String path = getClass().getResource(".").getPath().replaceAll("%20", " ");
-		path += "../../";
+		// so paths with spaces still open; from an archive they load from the working directory.
+		java.net.URL dossier = getClass().getResource(".");
+		String path = dossier == null ? "" : dossier.getPath().replaceAll("%20", " ") + "../../";
 
 		fond = new ImageIcon(Toolkit.getDefaultToolkit().getImage("Images/Menus/options.png"));
 
@@ -54,9 +54,9 @@ public class MenuClavier extends Menu {
 
 	/**
 	 * Loads the existing file first so keys it holds that are not set here are kept when it is
-	 * rewritten; any failure, including a missing file, skips the save silently.
+	 * rewritten; any failure, including a missing file, skips the save and returns false.
 	 */
-	public void writeOptions() {
+	public boolean writeOptions() {
 		Properties lecteur = new Properties();
 
 		try {
@@ -77,7 +77,9 @@ public class MenuClavier extends Menu {
 			FileOutputStream fichier2 = new FileOutputStream("Data/clavier.dat");
 			lecteur.store(fichier2, null);
 			fichier2.close();
+			return true;
 		} catch (Exception e) {
+			return false;
 		}
 	}
 
@@ -114,10 +116,10 @@ public class MenuClavier extends Menu {
 					beep.jouer();
 				} else if (clavier.isEntrer() && choix == 7) {
 					clavier.entrerOk();
-					// Saving must come before loadKeys so the reload reads the new file.
-					writeOptions();
+					// Saving must come before loadKeys so the reload reads the new file; the saved
+					// message shows only when the file was written.
+					touchesModifies = writeOptions();
 					clavier.loadKeys();
-					touchesModifies = true;
 					toucheDejaPrise = false;
 					beep.jouer();
 				}

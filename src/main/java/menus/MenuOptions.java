@@ -32,8 +32,9 @@ public class MenuOptions extends Menu {
 
 	public MenuOptions() {
 
-		String path = getClass().getResource(".").getPath().replaceAll("%20", " ");
-		path += "../../";
+		// From an archive the class has no folder: sounds are then read from the working directory.
+		java.net.URL dossier = getClass().getResource(".");
+		String path = dossier == null ? "" : dossier.getPath().replaceAll("%20", " ") + "../../";
 
 		// Six entries, one per row; getGoMenuClavier and getGoMenuPrincipal rely on rows 4 and 5.
 		menu = new ImageIcon[6];

@@ -20,8 +20,9 @@ public class MenuPub extends Menu {
 	private Son musique;
 
 	public MenuPub() {
-		String path = getClass().getResource(".").getPath().replaceAll("%20", " ");
-		path += "../../";
+		// From an archive the class has no folder: sounds are then read from the working directory.
+		java.net.URL dossier = getClass().getResource(".");
+		String path = dossier == null ? "" : dossier.getPath().replaceAll("%20", " ") + "../../";
 
 		menu = null;
 		menuChoix = null;
