@@ -196,8 +196,7 @@ public class Joueur {
 	}
 	
 	/**
-	 * The laser toString distinguishes the plain laser from the LaserBombe; any other kind is cast
-	 * to LaserBombe.
+	 * The laser toString distinguishes the plain laser from the LaserBombe.
 	 */
 	private void gereLaser(long temps){
 		SonManager.getSonManager().jouerLaser();
@@ -218,7 +217,7 @@ public class Joueur {
 				gereTirs(temps);
 			}
 		}else{
-			if(((LaserBombe) this.env.laser).isDead() || !env.vivant){
+			if(this.env.laser.isDead() || !env.vivant){
 				this.env.laser = null;
 				SonManager.getSonManager().stopLaser();
 				SonManager.getSonManager().stopLaserBombe();
