@@ -255,13 +255,8 @@ public class Joueur {
 		Area a1 = new Area(new Rectangle2D.Double(x + 25, y+10, 12,60));
 		Area a2 = new Area(new Ellipse2D.Double(x + 11, y+34, 42,21));
 
-		// A separate area is fetched for each intersect because intersect changes the area it is
-		// called on.
-		Area t1 = t.getArea();
-		Area t2 = t.getArea();
-		
-		a1.intersect(t1);
-		a2.intersect(t2);
+		a1.intersect(t.getArea());
+		a2.intersect(t.getArea());
 		
 		// Death is ignored while invincible or already dead; it also resets shot level to 0.
 		if((!(a1.isEmpty()) || !(a2.isEmpty())) && env.vivant && env.invincible <= 0){
@@ -281,13 +276,9 @@ public class Joueur {
 			// kill.
 			Area a3 = new Area(new Ellipse2D.Double(this.x + 1, this.y+44, 59,16));
 
-			Area t1 = e.getArea();
-			Area t2 = e.getArea();
-			Area t3 = e.getArea();
-			
-			a1.intersect(t1);
-			a2.intersect(t2);
-			a3.intersect(t3);
+			a1.intersect(e.getArea());
+			a2.intersect(e.getArea());
+			a3.intersect(e.getArea());
 			
 			if((!(a1.isEmpty()) || !(a2.isEmpty()) || !(a3.isEmpty())) && env.vivant && env.invincible <= 0 && e.isPhysique()){
 				this.env.vivant = false;
