@@ -26,11 +26,6 @@ import javax.swing.ImageIcon;
 import sons.Son;
 
 public class Joueur {
-	/**
-	 * Unused here since the class is not serializable.
-	 */
-	private static final long serialVersionUID = 1L;
-	
 	private float x, y;
 	private int vitesseX, vitesseY;
 	private boolean premierDeplacement;
@@ -104,7 +99,7 @@ public class Joueur {
 	}
 	
 	public void lancementBombeOk(){
-		// Cooldown of 2000, assumed to be counted down elsewhere.
+		// Cooldown of 2000 ms, counted down by Environnement.refresh.
 		this.env.tempsAvantProchaineBombe = 2000;
 		this.env.nombreDeBombes--;
 	}
