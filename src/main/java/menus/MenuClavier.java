@@ -20,8 +20,6 @@ import sons.Son;
  * touches and numTouches must keep that order.
  */
 public class MenuClavier extends Menu {
-	private static final long serialVersionUID = 1L;
-
 	private boolean waitKey;
 	private boolean touchesModifies;
 	private boolean toucheDejaPrise;

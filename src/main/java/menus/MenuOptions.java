@@ -16,8 +16,6 @@ import sons.Son;
  */
 public class MenuOptions extends Menu {
 
-	private static final long serialVersionUID = 1L;
-
 	private ImageIcon[] coins;
 	private ImageIcon[] on;
 

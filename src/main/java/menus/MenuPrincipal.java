@@ -11,8 +11,6 @@ import sons.Son;
  * Main menu; each getter reports Enter on its row, and the caller acts on it.
  */
 public class MenuPrincipal extends Menu {
-	private static final long serialVersionUID = 1L;
-	
 	public MenuPrincipal() {
 		
 		// Sounds load from two levels above this class's folder, with %20 turned back into spaces,

@@ -14,8 +14,6 @@ import sons.Son;
  * Splash screen shown for 3.5 seconds before the menus; it has no selectable rows.
  */
 public class MenuPub extends Menu {
-	private static final long serialVersionUID = 1L;
-	
 	private int temps;
 	private Son musique;
 
