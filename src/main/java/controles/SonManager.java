@@ -32,11 +32,7 @@ public class SonManager {
 			points = new Son[4];
 			itemTir = new Son[4];
 			
-			// Sound files are found relative to the class location; "%20" is turned back into
-			// spaces so a path with spaces resolves. Classes read from an archive have no folder: the
-			// sounds are then read from the working directory, like the images.
-			java.net.URL dossier = getClass().getResource(".");
-			String path = dossier == null ? "" : dossier.getPath().replaceAll("%20", " ") + "../../";
+			String path = Son.dossier();
 			
 			
 			for (int i = 0 ; i<tir.length ; i++) tir[i] = new Son(new File(path + "Sons/Effets/laser2.wav"));

@@ -28,10 +28,7 @@ public class MenuClavier extends Menu {
 	private int[] numTouches;
 
 	public MenuClavier() {
-		// Sounds load from two levels above this class's folder; %20 is turned back into a space
-		// so paths with spaces still open; from an archive they load from the working directory.
-		java.net.URL dossier = getClass().getResource(".");
-		String path = dossier == null ? "" : dossier.getPath().replaceAll("%20", " ") + "../../";
+		String path = Son.dossier();
 
 		fond = new ImageIcon(Toolkit.getDefaultToolkit().getImage("Images/Menus/options.png"));
 

@@ -30,9 +30,7 @@ public class MenuOptions extends Menu {
 
 	public MenuOptions() {
 
-		// From an archive the class has no folder: sounds are then read from the working directory.
-		java.net.URL dossier = getClass().getResource(".");
-		String path = dossier == null ? "" : dossier.getPath().replaceAll("%20", " ") + "../../";
+		String path = Son.dossier();
 
 		// Six entries, one per row; getGoMenuClavier and getGoMenuPrincipal rely on rows 4 and 5.
 		menu = new ImageIcon[6];

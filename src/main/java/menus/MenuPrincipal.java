@@ -13,10 +13,7 @@ import sons.Son;
 public class MenuPrincipal extends Menu {
 	public MenuPrincipal() {
 		
-		// Sounds load from two levels above this class's folder, with %20 turned back into spaces,
-		// or from the working directory when the classes come from an archive.
-		java.net.URL dossier = getClass().getResource(".");
-		String path = dossier == null ? "" : dossier.getPath().replaceAll("%20", " ") + "../../";
+		String path = Son.dossier();
 
 		// Row indices 0 to 5 here must match the choix values tested by the getters below.
 		menu = new ImageIcon[6];

@@ -18,9 +18,7 @@ public class MenuPub extends Menu {
 	private Son musique;
 
 	public MenuPub() {
-		// From an archive the class has no folder: sounds are then read from the working directory.
-		java.net.URL dossier = getClass().getResource(".");
-		String path = dossier == null ? "" : dossier.getPath().replaceAll("%20", " ") + "../../";
+		String path = Son.dossier();
 
 		menu = null;
 		menuChoix = null;

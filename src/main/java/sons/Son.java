@@ -24,6 +24,16 @@ public class Son {
 		}
 	}
 
+	/**
+	 * The folder that holds Sons/: two levels above the class folder, with "%20" turned back into
+	 * spaces. Classes read from an archive have no folder: the working directory is used then,
+	 * as for the images.
+	 */
+	public static String dossier() {
+		java.net.URL dossier = Son.class.getResource(".");
+		return dossier == null ? "" : dossier.getPath().replaceAll("%20", " ") + "../../";
+	}
+
 	public void jouer() {
 		lancer(false);
 	}
